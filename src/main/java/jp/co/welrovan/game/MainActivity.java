@@ -436,7 +436,7 @@ public class MainActivity extends Cocos2dxActivity {
 
                             SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(MainActivity.activity);
                             SharedPreferences.Editor edit = pref.edit();
-                            edit.putString(productID + "payloadsidestory", "");
+                            edit.putString(productID + "payload", "");
                             edit.commit();
                             onFinishedSideStoryPurchase(false, productID);
                         }
@@ -590,7 +590,7 @@ public class MainActivity extends Cocos2dxActivity {
 
                             SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(MainActivity.activity);
                             SharedPreferences.Editor edit = pref.edit();
-                            edit.putString(productID + "payloadbonusstory", "");
+                            edit.putString(productID + "payload", "");
                             edit.commit();
                             onFinishedBonusStoryPurchase(false, productID);
                         }
@@ -986,6 +986,7 @@ public class MainActivity extends Cocos2dxActivity {
         AppLovinSdk.initializeSdk( this );
 
         createAppLovinView();
+        setupAmoad();
 
 
 
@@ -1801,6 +1802,7 @@ public class MainActivity extends Cocos2dxActivity {
                 amoadWebView.setVerticalScrollBarEnabled(false);
             }
 
+            if (amoadWebView.getParent() != null) ((ViewGroup) amoadWebView.getParent()).removeView(amoadWebView);
             mAmoadViewRoot.addView(amoadWebView);
 
             mAmoadViewRoot.setVisibility(View.INVISIBLE);
@@ -2816,14 +2818,14 @@ public class MainActivity extends Cocos2dxActivity {
     }
     static boolean verifyDeveloperSideStoryPayload(Purchase p) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(activity);
-        String lc_payload = pref.getString(p.getSku()+"payloadsidestory", "");
+        String lc_payload = pref.getString(p.getSku()+"payload", "");
         String payload = p.getDeveloperPayload();
 
         return payload.equals(lc_payload);
     }
     static boolean verifyDeveloperBonusStoryPayload(Purchase p) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(activity);
-        String lc_payload = pref.getString(p.getSku() + "payloadbonusstory", "");
+        String lc_payload = pref.getString(p.getSku() + "payload", "");
         String payload = p.getDeveloperPayload();
 
         return payload.equals(lc_payload);
