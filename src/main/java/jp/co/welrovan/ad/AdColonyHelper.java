@@ -21,7 +21,6 @@ public class AdColonyHelper extends BaseHelper {
     // ゾーンごとの状態と読み込み済みの広告
     private final Map<String, Integer> states = new HashMap<>();
     private final Map<String, AdColonyInterstitial> ads = new HashMap<>();
-    private int showingReqCode;
 
     private final AdColonyInterstitialListener adListener = new AdColonyInterstitialListener() {
         @Override
@@ -72,13 +71,9 @@ public class AdColonyHelper extends BaseHelper {
     }
 
     public void show(String zoneId, int req_code) {
-        if (!isReady(zoneId)) {
-            Log.w(TAG, "show: not ready zone=" + zoneId);
-            listener.onAdFinished(false, req_code);
-            return;
+        if (startShow(isReady(zoneId), req_code)) {
+            ads.get(zoneId).show();
         }
-        showingReqCode = req_code;
-        ads.get(zoneId).show();
     }
 
     // SDK 3 以降はアクティビティの状態を SDK 自身が追うので記録のみ

@@ -15,7 +15,6 @@ public class AdmobRewardVideoHelper extends BaseHelper implements RewardedVideoA
     private RewardedVideoAd rewardedVideoAd;
     private String unitId;
     private int state = STATE_NONE;
-    private int reqCode;
     private boolean rewarded;
 
     public void init(String unitId, Activity activity, MovieAdFinishListener listener) {
@@ -41,15 +40,11 @@ public class AdmobRewardVideoHelper extends BaseHelper implements RewardedVideoA
 
     /** 再生する。準備ができていなければ未表示として通知 */
     public void show(int req_code) {
-        if (!isReady()) {
-            Log.w(TAG, "show: not ready (state=" + state + ")");
-            listener.onAdFinished(false, req_code);
-            return;
+        if (startShow(isReady(), req_code)) {
+            rewarded = false;
+            state = STATE_PLAYING;
+            rewardedVideoAd.show();
         }
-        reqCode = req_code;
-        rewarded = false;
-        state = STATE_PLAYING;
-        rewardedVideoAd.show();
     }
 
     // AdMob には onStart / onStop でする処理がない
@@ -87,7 +82,7 @@ public class AdmobRewardVideoHelper extends BaseHelper implements RewardedVideoA
     /** 閉じたら結果を通知し、次の動画を読み込む */
     @Override
     public void onRewardedVideoAdClosed() {
-        listener.onAdFinished(rewarded, reqCode);
+        listener.onAdFinished(rewarded, showingReqCode);
         load();
     }
 }

@@ -15,7 +15,6 @@ public class AppLovinRewardVideoHelper extends BaseHelper
 
     private AppLovinIncentivizedInterstitial incentivizedInterstitial;
     private int state = STATE_NONE;
-    private int reqCode;
     private boolean fullyWatched;
 
     public void init(Activity activity, MovieAdFinishListener listener) {
@@ -39,15 +38,11 @@ public class AppLovinRewardVideoHelper extends BaseHelper
 
     /** 再生する。準備ができていなければ未表示として通知 */
     public void show(int req_code) {
-        if (!isReady()) {
-            Log.w(TAG, "show: not ready (state=" + state + ")");
-            listener.onAdFinished(false, req_code);
-            return;
+        if (startShow(isReady(), req_code)) {
+            fullyWatched = false;
+            state = STATE_PLAYING;
+            incentivizedInterstitial.show(activity, this, this);
         }
-        reqCode = req_code;
-        fullyWatched = false;
-        state = STATE_PLAYING;
-        incentivizedInterstitial.show(activity, this, this);
     }
 
     // AppLovin にはライフサイクルでする処理がない
@@ -81,7 +76,7 @@ public class AppLovinRewardVideoHelper extends BaseHelper
     /** 閉じたら結果を通知し、次の動画を読み込む */
     @Override
     public void adHidden() {
-        listener.onAdFinished(fullyWatched, reqCode);
+        listener.onAdFinished(fullyWatched, showingReqCode);
         load();
     }
 }

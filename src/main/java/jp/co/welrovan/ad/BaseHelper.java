@@ -1,6 +1,7 @@
 package jp.co.welrovan.ad;
 
 import android.app.Activity;
+import android.util.Log;
 
 import java.util.List;
 
@@ -32,10 +33,23 @@ public abstract class BaseHelper {
 
     protected Activity activity;
     protected MovieAdFinishListener listener;
+    // 再生中の広告のリクエストコード (終了通知で返す)
+    protected int showingReqCode;
 
     protected void setUp(Activity activity, MovieAdFinishListener listener) {
         this.activity = activity;
         this.listener = listener;
+    }
+
+    /** 準備ができていなければ未表示として通知して false。できていればリクエストコードを覚えて true */
+    protected boolean startShow(boolean isReady, int req_code) {
+        if (!isReady) {
+            Log.w(getClass().getSimpleName(), "show: not ready, req_code=" + req_code);
+            listener.onAdFinished(false, req_code);
+            return false;
+        }
+        showingReqCode = req_code;
+        return true;
     }
 
     /** リクエストコードと優先度に対応するゾーン。該当なしは null */

@@ -18,7 +18,6 @@ public class ChartboostHelper extends BaseHelper {
     // 動画リワードのロケーション。ほかのロケーションはインタースティシャル
     private String rewardMovieLocation;
     private final Map<String, Integer> states = new HashMap<>();
-    private int showingReqCode;
 
     private final ChartboostDelegate delegate = new ChartboostDelegate() {
         @Override

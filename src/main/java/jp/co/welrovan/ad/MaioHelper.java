@@ -16,7 +16,6 @@ public class MaioHelper extends BaseHelper {
 
     private List<String> zoneIds;
     private String playingZoneId;
-    private int showingReqCode;
 
     private final MaioAdsListener maioListener = new MaioAdsListener() {
         @Override
@@ -59,13 +58,9 @@ public class MaioHelper extends BaseHelper {
     }
 
     public void show(String zoneId, int req_code) {
-        if (!isReady(zoneId)) {
-            Log.w(TAG, "show: not ready zone=" + zoneId);
-            listener.onAdFinished(false, req_code);
-            return;
+        if (startShow(isReady(zoneId), req_code)) {
+            MaioAds.show(zoneId);
         }
-        showingReqCode = req_code;
-        MaioAds.show(zoneId);
     }
 
     // maio はアクティビティの状態を SDK 自身が追うので記録のみ

@@ -13,7 +13,6 @@ public class SmaADHelper extends BaseHelper {
 
     private SmaAdVideo video;
     private int state = STATE_NONE;
-    private int showingReqCode;
 
     private final SmaAdVideoListener videoListener = new SmaAdVideoListener() {
         @Override
@@ -62,13 +61,9 @@ public class SmaADHelper extends BaseHelper {
     }
 
     public void show(int req_code) {
-        if (!isReady()) {
-            Log.w(TAG, "show: not ready");
-            listener.onAdFinished(false, req_code);
-            return;
+        if (startShow(isReady(), req_code)) {
+            video.show();
         }
-        showingReqCode = req_code;
-        video.show();
     }
 
     public void resume() {

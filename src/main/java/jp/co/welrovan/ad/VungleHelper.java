@@ -15,7 +15,6 @@ public class VungleHelper extends BaseHelper {
     private final VunglePub vunglePub = VunglePub.getInstance();
     private String placementId;
     private int state = STATE_NONE;
-    private int showingReqCode;
 
     private final VungleAdEventListener eventListener = new VungleAdEventListener() {
         @Override
@@ -60,13 +59,9 @@ public class VungleHelper extends BaseHelper {
     }
 
     public void show(int req_code) {
-        if (!isReady()) {
-            Log.w(TAG, "show: not ready");
-            listener.onAdFinished(false, req_code);
-            return;
+        if (startShow(isReady(), req_code)) {
+            vunglePub.playAd(placementId);
         }
-        showingReqCode = req_code;
-        vunglePub.playAd(placementId);
     }
 
     public void resume() {
