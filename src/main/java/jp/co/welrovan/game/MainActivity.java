@@ -2052,7 +2052,7 @@ public class MainActivity extends Cocos2dxActivity {
     public static void RequestLocalPush(int pushTimeSec, String message, String label) {
         java.util.Date date = new java.util.Date();
         long scheduledTime = date.getTime();
-        scheduledTime += (pushTimeSec * 1000);
+        scheduledTime += (pushTimeSec * 1000L);
 
         Log.i(TAG, "scheduleLocalNotification::" + new java.util.Date(scheduledTime));
         LocalPushManager.getInstance(activity).setLocalPush(label, message, scheduledTime);

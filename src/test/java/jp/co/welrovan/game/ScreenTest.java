@@ -180,13 +180,13 @@ public class ScreenTest {
     public void localPushKeepsOneAlarmALabelAndNotifiesItsMessage() {
         ShadowAlarmManager alarms = shadowOf(activity.getSystemService(AlarmManager.class));
         MainActivity.RequestLocalPush(60, "first", "daily");
-        MainActivity.RequestLocalPush(120, "second", "daily");
+        MainActivity.RequestLocalPush(2592000, "second", "daily");
         MainActivity.RequestLocalPush(30, "weekly message", "weekly");
         assertEquals(2, alarms.getScheduledAlarms().size());
         MainActivity.CancelLocalPush("weekly");
         var left = alarms.getScheduledAlarms();
         assertEquals(1, left.size());
-        assertEquals(System.currentTimeMillis() + 120000, left.get(0).triggerAtTime, 5000);
+        assertEquals(System.currentTimeMillis() + 2592000000L, left.get(0).triggerAtTime, 5000);
 
         alarms.fireAlarm(left.get(0));
         shadowOf(Looper.getMainLooper()).idle();
