@@ -1707,10 +1707,8 @@ public class MainActivity extends Cocos2dxActivity {
                 if (!savePath.exists()){
                     savePath.mkdir();
                 }
-                try {
-                    FileOutputStream fos = new FileOutputStream(saveFile);
+                try (FileOutputStream fos = new FileOutputStream(saveFile)) {
                     fos.write(data);
-                    fos.close();
                 } catch (Exception e){
                     Log.e("Debug", e.getMessage());
                 }
