@@ -1046,11 +1046,11 @@ public class MainActivity extends Cocos2dxActivity {
         _progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 
         //adgenerations
-        addContentView((ViewGroup) View.inflate(this, R.layout.adg_rect, null), new RelativeLayout.LayoutParams(mp, mp));
-        addContentView((ViewGroup) View.inflate(this, R.layout.adg_interstitial_one, null), new RelativeLayout.LayoutParams(mp, mp));
-        addContentView((ViewGroup) View.inflate(this, R.layout.adg_interstitial_two, null), new RelativeLayout.LayoutParams(mp, mp));
-        addContentView((ViewGroup) View.inflate(this, R.layout.adg_header, null), new RelativeLayout.LayoutParams(mp, mp));
-        addContentView((ViewGroup) View.inflate(this, R.layout.adg_footer, null), new RelativeLayout.LayoutParams(mp, mp));
+        addContentView(View.inflate(this, R.layout.adg_rect, null), new RelativeLayout.LayoutParams(mp, mp));
+        addContentView(View.inflate(this, R.layout.adg_interstitial_one, null), new RelativeLayout.LayoutParams(mp, mp));
+        addContentView(View.inflate(this, R.layout.adg_interstitial_two, null), new RelativeLayout.LayoutParams(mp, mp));
+        addContentView(View.inflate(this, R.layout.adg_header, null), new RelativeLayout.LayoutParams(mp, mp));
+        addContentView(View.inflate(this, R.layout.adg_footer, null), new RelativeLayout.LayoutParams(mp, mp));
 
 
         View inflate_inter_one = View.inflate(this, R.layout.adg_interstitial_one, null);
@@ -1067,7 +1067,7 @@ public class MainActivity extends Cocos2dxActivity {
             }
         });
 
-        Button adgInterOneClose = (Button) findViewById(R.id.adg_inter_one_close);
+        Button adgInterOneClose = findViewById(R.id.adg_inter_one_close);
         adgInterOneClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1075,7 +1075,7 @@ public class MainActivity extends Cocos2dxActivity {
             }
         });
 
-        Button adgInterTwoClose = (Button) findViewById(R.id.adg_inter_two_close);
+        Button adgInterTwoClose = findViewById(R.id.adg_inter_two_close);
         adgInterTwoClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1452,7 +1452,7 @@ public class MainActivity extends Cocos2dxActivity {
                 });
 
                 // 画面幅と WEB_VIEW_CONTENT_SIZE の比率
-                float scale = (float)MainActivity.windowWidht / MainActivity.WEB_VIEW_CONTENT_SIZE;
+                float scale = MainActivity.windowWidht / MainActivity.WEB_VIEW_CONTENT_SIZE;
 
                 int v_width = (int)(l_width * scale);
                 int v_height = (int)(l_height * scale);
@@ -1545,7 +1545,7 @@ public class MainActivity extends Cocos2dxActivity {
                 });
 
                 // 画面幅と WEB_VIEW_CONTENT_SIZE の比率、縦位置は画面中央基準
-                float scale = (float)MainActivity.windowWidht / MainActivity.WEB_VIEW_CONTENT_SIZE;
+                float scale = MainActivity.windowWidht / MainActivity.WEB_VIEW_CONTENT_SIZE;
 
                 int v_width = (int)(l_width * scale);
                 int v_height = (int)(l_height * scale);
@@ -1747,7 +1747,7 @@ public class MainActivity extends Cocos2dxActivity {
 
             //640に対する比率を出す
             Point point = FileUtil.getRealSize(activity);
-            float scale_rate = (float) point.x / 640.0f;
+            float scale_rate = point.x / 640.0f;
             Log.i("----------", "point.x = " + point.x + ", scale_rate = " + scale_rate);
 
             mAmoadViewRoot.setLayoutParams(new ViewGroup.LayoutParams((int)(amoadWebViewWidth * scale_rate), (int)(amoadWebViewHeight * scale_rate)));
@@ -1841,7 +1841,7 @@ public class MainActivity extends Cocos2dxActivity {
                 //640に対する比率を出す
                 Log.i("----------", "setVisibleAmoadIcon: point: x = " + x + ", y = " + y);
                 Point point = FileUtil.getRealSize(activity);
-                float scale_rate = (float)point.x / 640.0f;
+                float scale_rate = point.x / 640.0f;
                 mAmoadViewRoot.removeAllViews();
                 //表示側を変える
                 if(!show) {
@@ -1887,7 +1887,7 @@ public class MainActivity extends Cocos2dxActivity {
                 fl.setLayoutParams(new ViewGroup.LayoutParams(mp, mp));
                 mVideoViewRoot.addView(fl);
 
-                mVideoView = (VideoView)(fl.findViewById(R.id.movie_videoView));
+                mVideoView = fl.findViewById(R.id.movie_videoView);
 
                 String filepath = "android.resource://" + activity.getPackageName() + "/" + R.raw.opening;
 
@@ -1919,7 +1919,7 @@ public class MainActivity extends Cocos2dxActivity {
 
                 // スキップボタン設定
                 if(isEnableSkip) {
-                    LinearLayout frame = (LinearLayout)fl.findViewById(R.id.movie_frame);
+                    LinearLayout frame = fl.findViewById(R.id.movie_frame);
                     frame.setClickable(true);
                     frame.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -2011,23 +2011,23 @@ public class MainActivity extends Cocos2dxActivity {
 
                     switch(tag) {
                         case AdgAdType_rect:
-                            RelativeLayout ad_container = (RelativeLayout)activity.findViewById(R.id.adg_rect);
+                            RelativeLayout ad_container = activity.findViewById(R.id.adg_rect);
                             adGenerationHelper.initRectangle(l_location_id, ad_container, tag);
                             break;
                         case AdgAdType_inter_one:
-                            ad_container = (RelativeLayout)activity.findViewById( R.id.adg_inter_one );
+                            ad_container = activity.findViewById( R.id.adg_inter_one );
                             adGenerationHelper.initRectangle(l_location_id, ad_container, tag);
                             break;
                         case AdgAdType_inter_two:
-                            ad_container = (RelativeLayout)activity.findViewById( R.id.adg_inter_two );
+                            ad_container = activity.findViewById( R.id.adg_inter_two );
                             adGenerationHelper.initRectangle(l_location_id, ad_container, tag);
                             break;
                         case AdgAdType_header:
-                            ad_container = (RelativeLayout)activity.findViewById( R.id.adg_header );
+                            ad_container = activity.findViewById( R.id.adg_header );
                             adGenerationHelper.initBannerHeader(l_location_id, ad_container, tag);
                             break;
                         case AdgAdType_footer:
-                            ad_container = (RelativeLayout)activity.findViewById( R.id.adg_footer );
+                            ad_container = activity.findViewById( R.id.adg_footer );
                             adGenerationHelper.initBannerFooter(l_location_id, ad_container, tag);
                             break;
                     }
