@@ -303,9 +303,7 @@ public class MainActivity extends Cocos2dxActivity {
                                 Log.d(TAG, "########## Send it to Chartboost PIT ###########");
 
                                 // Chartboost PIT
-                                SkuDetails skuDetail = null;
-
-                                skuDetail = inventory.getSkuDetails(productID);
+                                SkuDetails skuDetail = inventory.getSkuDetails(productID);
 
                                 if (skuDetail != null && purchase != null) {
                                     String receipt = purchase.getOriginalJson();
@@ -398,9 +396,7 @@ public class MainActivity extends Cocos2dxActivity {
                                 Log.d(TAG, "########## Send it to Chartboost PIT ###########");
 
                                 // Chartboost PIT
-                                SkuDetails skuDetail = null;
-
-                                skuDetail = inventory.getSkuDetails(productID);
+                                SkuDetails skuDetail = inventory.getSkuDetails(productID);
 
                                 if (skuDetail != null && purchase != null) {
                                     String receipt = purchase.getOriginalJson();
@@ -552,9 +548,7 @@ public class MainActivity extends Cocos2dxActivity {
                                 Log.d(TAG, "########## Send it to Chartboost PIT ###########");
 
                                 // Chartboost PIT
-                                SkuDetails skuDetail = null;
-
-                                skuDetail = inventory.getSkuDetails(productID);
+                                SkuDetails skuDetail = inventory.getSkuDetails(productID);
 
                                 if (skuDetail != null && purchase != null) {
                                     String receipt = purchase.getOriginalJson();
@@ -690,8 +684,7 @@ public class MainActivity extends Cocos2dxActivity {
                             IgawAdbrix.buy(sku);
 
                             //Adjust
-                            AdjustPurchaseEvent adjustPurchaseEventObj = null;
-                            adjustPurchaseEventObj = AdjustPurchaseEvent.getPurchaseEvent(sku);
+                            AdjustPurchaseEvent adjustPurchaseEventObj = AdjustPurchaseEvent.getPurchaseEvent(sku);
                             if (adjustPurchaseEventObj != null) {
                                 AdjustEvent adjustEvent = new AdjustEvent(adjustPurchaseEventObj.getAdjustToken());
                                 adjustEvent.setRevenue(adjustPurchaseEventObj.getPrice(), "JPY");
@@ -766,9 +759,8 @@ public class MainActivity extends Cocos2dxActivity {
                             IgawAdbrix.buy(sku);
 
                             //Adjust
-                            AdjustPurchaseEvent adjustPurchaseEventObj = null;
                             Log.i("psychixx::", "OnIabPurchaseFinishedListener::");
-                            adjustPurchaseEventObj = AdjustPurchaseEvent.getSideStoryPurchaseEvent(sku);
+                            AdjustPurchaseEvent adjustPurchaseEventObj = AdjustPurchaseEvent.getSideStoryPurchaseEvent(sku);
                             if (adjustPurchaseEventObj != null) {
                                 AdjustEvent adjustEvent = new AdjustEvent(adjustPurchaseEventObj.getAdjustToken());
                                 adjustEvent.setRevenue(adjustPurchaseEventObj.getPrice(), "JPY");
@@ -845,9 +837,8 @@ public class MainActivity extends Cocos2dxActivity {
                             IgawAdbrix.buy(sku);
 
                             //Adjust
-                            AdjustPurchaseEvent adjustPurchaseEventObj = null;
                             Log.i("psychixx::", "OnIabPurchaseFinishedListener::");
-                            adjustPurchaseEventObj = AdjustPurchaseEvent.getBonusStoryPurchaseEvent(sku);
+                            AdjustPurchaseEvent adjustPurchaseEventObj = AdjustPurchaseEvent.getBonusStoryPurchaseEvent(sku);
                             if (adjustPurchaseEventObj != null) {
                                 AdjustEvent adjustEvent = new AdjustEvent(adjustPurchaseEventObj.getAdjustToken());
                                 adjustEvent.setRevenue(adjustPurchaseEventObj.getPrice(), "JPY");
@@ -952,8 +943,7 @@ public class MainActivity extends Cocos2dxActivity {
 
 
         //WebView表示ＦＬ
-        FrameLayout fl = null;
-        fl = new FrameLayout(activity);
+        FrameLayout fl = new FrameLayout(activity);
         activity.addContentView(fl, new ViewGroup.LayoutParams(cp, cp));
 
         //LinearLayoutにしてActivity内に追加
@@ -965,8 +955,7 @@ public class MainActivity extends Cocos2dxActivity {
 
         //動画再生の準備
         //動画再生ＦＬ
-        FrameLayout moviefl = null;
-        moviefl = new FrameLayout(activity);
+        FrameLayout moviefl = new FrameLayout(activity);
         moviefl.setLayoutParams(new ViewGroup.LayoutParams(mp, mp));
         activity.addContentView(moviefl, new ViewGroup.LayoutParams(mp, mp));
 
@@ -1686,11 +1675,10 @@ public class MainActivity extends Cocos2dxActivity {
     static public void goURL(final String urlName,int urlType){
         Log.d(TAG, "psychixx::goURL");
 
-        final String lc_UrlName = urlName;
         MainActivity.activity.runOnUiThread( new Runnable() {
             @Override
             public void run() {
-                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(lc_UrlName));
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlName));
                 activity.startActivity(browserIntent);
             }
         });
@@ -1738,8 +1726,7 @@ public class MainActivity extends Cocos2dxActivity {
 
             // ルート位置
 
-            LinearLayout fl = null;
-            fl = new LinearLayout(activity);
+            LinearLayout fl = new LinearLayout(activity);
             activity.addContentView(fl, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             //LinearLayoutにしてActivity内に追加
@@ -2200,8 +2187,7 @@ public class MainActivity extends Cocos2dxActivity {
 
     private static void createAdmobViews(){
         int mp = ViewGroup.LayoutParams.MATCH_PARENT;
-        FrameLayout admobfl = null;
-        admobfl = new FrameLayout(activity);
+        FrameLayout admobfl = new FrameLayout(activity);
         admobfl.setLayoutParams(new ViewGroup.LayoutParams(mp, mp));
         activity.addContentView(admobfl, new ViewGroup.LayoutParams(mp, mp));
 
@@ -3303,8 +3289,7 @@ public class MainActivity extends Cocos2dxActivity {
 
     public static int getRakutenRdNotGetMissionCount(){
         User user = SessionM.getInstance().getUser();
-        int unclaimedAchievementCount = user.getUnclaimedAchievementCount();
-        return unclaimedAchievementCount;
+        return user.getUnclaimedAchievementCount();
     }
 
     public static void sendRakutenRdMission(final String mission){
