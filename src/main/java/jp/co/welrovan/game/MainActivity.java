@@ -759,7 +759,7 @@ public class MainActivity extends Cocos2dxActivity {
                             IgawAdbrix.buy(sku);
 
                             //Adjust
-                            Log.i("psychixx::", "OnIabPurchaseFinishedListener::");
+                            Log.i(TAG, "OnIabPurchaseFinishedListener::");
                             AdjustPurchaseEvent adjustPurchaseEventObj = AdjustPurchaseEvent.getSideStoryPurchaseEvent(sku);
                             if (adjustPurchaseEventObj != null) {
                                 AdjustEvent adjustEvent = new AdjustEvent(adjustPurchaseEventObj.getAdjustToken());
@@ -837,7 +837,7 @@ public class MainActivity extends Cocos2dxActivity {
                             IgawAdbrix.buy(sku);
 
                             //Adjust
-                            Log.i("psychixx::", "OnIabPurchaseFinishedListener::");
+                            Log.i(TAG, "OnIabPurchaseFinishedListener::");
                             AdjustPurchaseEvent adjustPurchaseEventObj = AdjustPurchaseEvent.getBonusStoryPurchaseEvent(sku);
                             if (adjustPurchaseEventObj != null) {
                                 AdjustEvent adjustEvent = new AdjustEvent(adjustPurchaseEventObj.getAdjustToken());
@@ -1415,7 +1415,7 @@ public class MainActivity extends Cocos2dxActivity {
             public void run() {
                 // WebViewを生成
                 WebView v = new WebView(activity);
-                v.setBackgroundColor(0);
+                v.setBackgroundColor(Color.TRANSPARENT);
                 v.getSettings().setJavaScriptEnabled(true);
                 v.setHorizontalScrollBarEnabled(false);
                 v.setVerticalScrollBarEnabled(false);
@@ -1513,7 +1513,7 @@ public class MainActivity extends Cocos2dxActivity {
             public void run() {
                 // WebViewを生成
                 WebView v = new WebView(activity);
-                v.setBackgroundColor(0);
+                v.setBackgroundColor(Color.TRANSPARENT);
                 v.getSettings().setJavaScriptEnabled(true);
                 v.setHorizontalScrollBarEnabled(false);
                 v.setVerticalScrollBarEnabled(false);
@@ -1654,7 +1654,7 @@ public class MainActivity extends Cocos2dxActivity {
         Configuration configuration = r.getConfiguration();
 
         boolean isTablet;
-        if (Build.VERSION.SDK_INT < 13) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
             // SW600DP未使用、サイズlarge以上が Tablet の場合
             int screenSize =
                 configuration.screenLayout& Configuration.SCREENLAYOUT_SIZE_MASK;
@@ -1667,7 +1667,7 @@ public class MainActivity extends Cocos2dxActivity {
                     (configuration.smallestScreenWidthDp >= 600);
         }
 
-        Log.i("psychixx::", "  isTablet = " + isTablet);
+        Log.i(TAG, "  isTablet = " + isTablet);
         return isTablet;
     }
 
@@ -3006,11 +3006,11 @@ public class MainActivity extends Cocos2dxActivity {
     }
 
     public static int getAdColonyState(int req_code) {
-        return (activity.adColonyHelper == null) ? -1 : activity.adColonyHelper.getState(BaseHelper.getZoneIdByReqCode(activity.adColonyZoneIdList, req_code, 0));
+        return (activity.adColonyHelper == null) ? -1 : activity.adColonyHelper.getState(BaseHelper.getZoneIdByReqCode(activity.adColonyZoneIdList, req_code, BaseHelper.MOVIE_PRIORITY_HIGH));
     }
 
     public static boolean isReadyAdColony(int req_code) {
-        return (activity.adColonyHelper == null) ? false : activity.adColonyHelper.isReady(BaseHelper.getZoneIdByReqCode(activity.adColonyZoneIdList, req_code, 0));
+        return (activity.adColonyHelper == null) ? false : activity.adColonyHelper.isReady(BaseHelper.getZoneIdByReqCode(activity.adColonyZoneIdList, req_code, BaseHelper.MOVIE_PRIORITY_HIGH));
     }
 
     public static void showAdColony(final int req_code) {
@@ -3020,7 +3020,7 @@ public class MainActivity extends Cocos2dxActivity {
                 if(activity.adColonyHelper == null) {
                     onAdColonyAdFinished(false, req_code);
                 } else {
-                    activity.adColonyHelper.show(BaseHelper.getZoneIdByReqCode(activity.adColonyZoneIdList, req_code, 0), req_code);
+                    activity.adColonyHelper.show(BaseHelper.getZoneIdByReqCode(activity.adColonyZoneIdList, req_code, BaseHelper.MOVIE_PRIORITY_HIGH), req_code);
                 }
             }
         });
@@ -3032,12 +3032,12 @@ public class MainActivity extends Cocos2dxActivity {
         } else {
             // 状態 0 を準備完了として、高優先・低優先の組み合わせを返す
             boolean isReadyHighPriority = false;
-            if(activity.maioHelper.getState(BaseHelper.getZoneIdByReqCode(activity.maioZoneIdList, req_code, BaseHelper.MOVIE_PRIORITY_HIGH)) == 0) {
+            if(activity.maioHelper.getState(BaseHelper.getZoneIdByReqCode(activity.maioZoneIdList, req_code, BaseHelper.MOVIE_PRIORITY_HIGH)) == BaseHelper.STATE_READY) {
                 isReadyHighPriority = true;
             }
 
             boolean isReadyLowPriority = false;
-            if(activity.maioHelper.getState(BaseHelper.getZoneIdByReqCode(activity.maioZoneIdList, req_code, BaseHelper.MOVIE_PRIORITY_LOW)) == 0) {
+            if(activity.maioHelper.getState(BaseHelper.getZoneIdByReqCode(activity.maioZoneIdList, req_code, BaseHelper.MOVIE_PRIORITY_LOW)) == BaseHelper.STATE_READY) {
                 isReadyLowPriority = true;
             }
 
