@@ -1099,8 +1099,8 @@ public class MainActivity extends Cocos2dxActivity {
 
         super.onStart();
 
-        MainActivity.this.mClient.connect();
-        AppIndex.AppIndexApi.start(MainActivity.this.mClient, MainActivity.this.getAction());
+        mClient.connect();
+        AppIndex.AppIndexApi.start(mClient, getAction());
 
         if (mChartboostHelper != null) {
             mChartboostHelper.start();
@@ -1267,8 +1267,8 @@ public class MainActivity extends Cocos2dxActivity {
     @Override
     protected void onStop() {
         Log.i(TAG, "--> onStop()");
-        AppIndex.AppIndexApi.end(MainActivity.this.mClient, MainActivity.this.getAction());
-        MainActivity.this.mClient.disconnect();
+        AppIndex.AppIndexApi.end(mClient, getAction());
+        mClient.disconnect();
 
         if (mChartboostHelper != null) {
             mChartboostHelper.stop();
@@ -3265,15 +3265,15 @@ public class MainActivity extends Cocos2dxActivity {
     public native static void onRewardCompleteFromRewardWebView();
 
     public void initGoogleApi(){
-        MainActivity.this.mClient = new GoogleApiClient.Builder(this).addApi(AppIndex.API).build();
-        MainActivity.this.mUrl = Uri.parse(activity.getString(R.string.appindexing_api_url));
-        MainActivity.this.mTitle = activity.getString(R.string.appindexing_api_title);
-        MainActivity.this.mDescription = activity.getString(R.string.appindexing_api_description);
+        mClient = new GoogleApiClient.Builder(this).addApi(AppIndex.API).build();
+        mUrl = Uri.parse(activity.getString(R.string.appindexing_api_url));
+        mTitle = activity.getString(R.string.appindexing_api_title);
+        mDescription = activity.getString(R.string.appindexing_api_description);
 
     }
 
     public Action getAction(){
-        Thing object = new Thing.Builder().setName(MainActivity.this.mTitle).setDescription(MainActivity.this.mDescription).setUrl(MainActivity.this.mUrl).build();
+        Thing object = new Thing.Builder().setName(mTitle).setDescription(mDescription).setUrl(mUrl).build();
 
         return new Action.Builder("http://schema.org/ViewAction").setObject(object).setActionStatus("http://schema.org/CompletedActionStatus").build();
     }
