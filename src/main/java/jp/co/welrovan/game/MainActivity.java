@@ -112,7 +112,7 @@ public class MainActivity extends Cocos2dxActivity {
     private static final int RC_REVIEW_MAIL = 10001;
 
     private static Resources resource;
-    private static int windowWidht;
+    private static int windowWidth;
     private static int windowHeight;
 
     private static String GA_PROPERTY_ID;
@@ -203,7 +203,7 @@ public class MainActivity extends Cocos2dxActivity {
 
     private static MainActivity activity;
     private static LinearLayout mWebViewRoot;
-    private static FrameLayout mNowLodingFrame;
+    private static FrameLayout mNowLoadingFrame;
     private static HashMap<Integer, WebView> mWebViews = new HashMap<Integer, WebView>();
 
     //AMoA
@@ -927,19 +927,19 @@ public class MainActivity extends Cocos2dxActivity {
 
         MainActivity.activity = this;
 
-        windowWidht = screenSize.x;
+        windowWidth = screenSize.x;
         windowHeight = screenSize.y;
 
         int cp = ViewGroup.LayoutParams.WRAP_CONTENT;
         int mp = ViewGroup.LayoutParams.MATCH_PARENT;
 
-        LayoutInflater infrater = activity.getLayoutInflater();
+        LayoutInflater inflater = activity.getLayoutInflater();
 
 
         // NowLoading画面セット
-        mNowLodingFrame = (FrameLayout)infrater.inflate(R.layout.now_loading, null);
-        activity.addContentView(mNowLodingFrame, new ViewGroup.LayoutParams(cp, cp));
-        mNowLodingFrame.setVisibility(View.INVISIBLE);
+        mNowLoadingFrame = (FrameLayout)inflater.inflate(R.layout.now_loading, null);
+        activity.addContentView(mNowLoadingFrame, new ViewGroup.LayoutParams(cp, cp));
+        mNowLoadingFrame.setVisibility(View.INVISIBLE);
 
 
         //WebView表示ＦＬ
@@ -1441,7 +1441,7 @@ public class MainActivity extends Cocos2dxActivity {
                 });
 
                 // 画面幅と WEB_VIEW_CONTENT_SIZE の比率
-                float scale = MainActivity.windowWidht / MainActivity.WEB_VIEW_CONTENT_SIZE;
+                float scale = MainActivity.windowWidth / MainActivity.WEB_VIEW_CONTENT_SIZE;
 
                 int v_width = (int)(l_width * scale);
                 int v_height = (int)(l_height * scale);
@@ -1449,7 +1449,7 @@ public class MainActivity extends Cocos2dxActivity {
                 int v_left = (int)(l_left * scale);
 
                 // debug
-                Log.d(TAG, "windowWidht:" + MainActivity.windowWidht);
+                Log.d(TAG, "windowWidth:" + MainActivity.windowWidth);
                 Log.d(TAG, "windowHeight:" + MainActivity.windowHeight);
 
                 Log.d(TAG, "l_width:" + l_width);
@@ -1534,7 +1534,7 @@ public class MainActivity extends Cocos2dxActivity {
                 });
 
                 // 画面幅と WEB_VIEW_CONTENT_SIZE の比率、縦位置は画面中央基準
-                float scale = MainActivity.windowWidht / MainActivity.WEB_VIEW_CONTENT_SIZE;
+                float scale = MainActivity.windowWidth / MainActivity.WEB_VIEW_CONTENT_SIZE;
 
                 int v_width = (int)(l_width * scale);
                 int v_height = (int)(l_height * scale);
@@ -1542,7 +1542,7 @@ public class MainActivity extends Cocos2dxActivity {
                 int v_left = (int)((l_left * scale) + 10.0f * scale);
 
                 // debug
-                Log.d(TAG, "windowWidht:" + MainActivity.windowWidht);
+                Log.d(TAG, "windowWidth:" + MainActivity.windowWidth);
                 Log.d(TAG, "windowHeight:" + MainActivity.windowHeight);
 
                 Log.d(TAG, "l_width:" + l_width);
@@ -1972,7 +1972,7 @@ public class MainActivity extends Cocos2dxActivity {
         MainActivity.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mNowLodingFrame.setVisibility(View.VISIBLE);
+                mNowLoadingFrame.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -1982,7 +1982,7 @@ public class MainActivity extends Cocos2dxActivity {
         MainActivity.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mNowLodingFrame.setVisibility(View.INVISIBLE);
+                mNowLoadingFrame.setVisibility(View.INVISIBLE);
             }
         });
     }
